@@ -35,12 +35,19 @@ public class DataServices {
     private static final Gson gson = new GsonBuilder().setLenient().create();
 
     /**
+     * System property that, when set, replaces the base URL given by each call, e.g.
+     * "http://127.0.0.1:8080/".
+     */
+    public static final String KEY_BASE_URL = "cunghoangdao.api.url";
+
+    /**
      * Retrofit requires a base URL ending in "/" and throws IllegalArgumentException otherwise. A
-     * new Retrofit instance is created on every call.
+     * new Retrofit instance is created on every call. The KEY_BASE_URL setting, when present, is
+     * used instead of the given URL.
      */
     private static ICallMyApiForApp createRetrofitService(final String baseUrl) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(System.getProperty(KEY_BASE_URL, baseUrl))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
         return retrofit.create(ICallMyApiForApp.class);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -72,6 +73,13 @@ public abstract class Base1Fragment<M extends ViewModel> extends Fragment {
         } else {
             CommonUtils.showLogDebug("My ViewModel null!");
         }
+    }
+
+    /**
+     * The activity this fragment is attached to, or null when it is detached.
+     */
+    protected FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 
     @Override

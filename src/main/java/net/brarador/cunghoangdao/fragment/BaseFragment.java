@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.ButterKnife;
@@ -87,6 +88,13 @@ public abstract class BaseFragment extends Fragment {
     public void onPause() {
         pauseFragment();
         super.onPause();
+    }
+
+    /**
+     * The activity this fragment is attached to, or null when it is detached.
+     */
+    protected FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 
     public AdSize getAdSize() {

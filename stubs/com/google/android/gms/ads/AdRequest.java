@@ -1,0 +1,18 @@
+// Stand-in for the Google Mobile Ads SDK: no ad service here, every load answers "no fill".
+package com.google.android.gms.ads;
+
+/**
+ * An ad request; it carries no targeting here.
+ */
+public class AdRequest {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
