@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,7 +47,16 @@ public abstract class AppTestBase {
         }
         System.setProperty(DataServices.KEY_BASE_URL, server.baseUrl());
         setStatic(LocalStorage.class, "sLocalStorage", null);
-        setStatic(MyRoomDatabase.class, "INSTANCE", null);
+        // As a device does at process start: the manifest's lifecycle-process provider starts
+        // ProcessLifecycleOwner, whose ON_START reaches AppOpenManager.onStart.
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("net.brarador.cunghoangdao.lifecycle-process").close();
+        Field database = MyRoomDatabase.class.getDeclaredField("INSTANCE");
+        database.setAccessible(true);
+        if (database.get(null) != null) {
+            ((MyRoomDatabase) database.get(null)).close();
+            database.set(null, null);
+        }
     }
 
     @After

@@ -312,7 +312,7 @@ public class TabUngDungAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             AppDifferenceAdapter adapterViewPager = new AppDifferenceAdapter(mContext, differenceModels);
             //calculate the total page  -> tablayout
-            mTotalPage = Math.round((differenceModels.size() / 5) + 1);
+            mTotalPage = adapterViewPager.getCount();
             viewPager.setAdapter(adapterViewPager);
             if (tlHelpHome != null) {
                 for (int i = 0; i < mTotalPage; i++) {

@@ -1,0 +1,175 @@
+package net.brarador.cunghoangdao;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Paint;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+
+import apiserver.ZodiacApiServer;
+
+import net.brarador.cunghoangdao.activities.HomeActivity;
+import net.brarador.cunghoangdao.data.DataServices;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/**
+ * Job 8: the apps tab's rows, its pages of other apps, the version line and the website link.
+ */
+public class AppsTabTest extends AppTestBase {
+    private ZodiacApiServer mFileServer;
+
+    @After
+    public void stopFileServer() {
+        if (mFileServer != null) {
+            mFileServer.stop();
+        }
+    }
+
+    @Test
+    public void appsTabRowsOpenMailShareStoreOtherAppsAndWebsite() {
+        HomeActivity activity = launchHome();
+        View tab = appsTab(activity);
+        ViewPager apps = tab.findViewById(R.id.viewPager);
+        assertTrue(shownTexts(tab).containsAll(Arrays.asList("Cung của bạn", "Góp ý", "Chia sẻ", "Đánh giá",
+                "Ứng dụng khác", "Phiên bản 1.0.38 (38)")));
+        assertEquals(2, ((TabLayout) tab.findViewById(R.id.tlUngDungKhac)).getTabCount());
+        assertEquals(Arrays.asList("Lịch Vạn Niên", "Xem Ngày Tốt", "Thần Số Học", "Truyện Cười", "Đọc Báo Nhanh"),
+                shownTexts(apps.getChildAt(0)));
+        assertEquals(Arrays.asList("Giải Mộng", "Bói Bài Tarot"), shownTexts(apps.getChildAt(1)));
+
+        tap(tab, "Góp ý");
+        Intent mail = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertArrayEquals(new String[] {"support@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals("Góp ý về ứng dụng Cung Hoàng Đạo", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith("Cung Hoàng Đạo Version: 1.0.38(38)"));
+
+        tap(tab, "Chia sẻ");
+        Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)
+                .contains("https://play.google.com/store/apps/details?id=net.brarador.cunghoangdao"));
+
+        tap(tab, "Đánh giá");
+        assertEquals("market://details?id=net.brarador.cunghoangdao", nextStarted().getDataString());
+
+        TextView website = tab.findViewById(R.id.tvWebServer);
+        assertNotEquals(0, website.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG);
+        website.performClick();
+        idle();
+        Intent browse = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browse.getAction());
+        assertEquals("http://www.horoscope-site.example/", browse.getDataString());
+
+        // An installed app is launched; one that is not opens its store page.
+        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
+        ComponentName main = new ComponentName("com.example.xemngaytot", "com.example.xemngaytot.Main");
+        packages.addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(main, launcher);
+        tap(apps, "Xem Ngày Tốt");
+        assertEquals(main, nextStarted().getComponent());
+        tap(apps, "Lịch Vạn Niên");
+        assertEquals("market://details?id=com.example.lichvannien", nextStarted().getDataString());
+
+        // Without a store app the rating opens the store's web page.
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Main");
+        packages.addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        packages.addIntentFilterForActivity(browser, web);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(tab, "Đánh giá");
+        assertEquals("http://play.google.com/store/apps/details?id=net.brarador.cunghoangdao",
+                nextStarted().getDataString());
+    }
+
+    @Test
+    public void otherAppsFillingWholePagesGetOneDotPerPage() throws Exception {
+        JsonObject data = new Gson().fromJson(new InputStreamReader(
+                getClass().getResourceAsStream("/apiserver/api_data.json"), StandardCharsets.UTF_8), JsonObject.class);
+        JsonArray apps = data.getAsJsonArray("apps");
+        for (int i = 1; i <= 3; i++) {
+            JsonObject app = new JsonObject();
+            app.addProperty("name", "App " + i);
+            app.addProperty("bundle", "com.example.app" + i);
+            app.addProperty("android", "https://play.google.com/store/apps/details?id=com.example.app" + i);
+            apps.add(app);
+        }
+        Path dataFile = Files.createTempFile("api_data", ".json");
+        dataFile.toFile().deleteOnExit();
+        Files.write(dataFile, new Gson().toJson(data).getBytes(StandardCharsets.UTF_8));
+        mFileServer = ZodiacApiServer.start(dataFile);
+        System.setProperty(DataServices.KEY_BASE_URL, mFileServer.baseUrl());
+
+        View tab = appsTab(launchHome());
+        ViewPager pager = tab.findViewById(R.id.viewPager);
+        // Ten other apps, this app left out: two full pages.
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(2, ((TabLayout) tab.findViewById(R.id.tlUngDungKhac)).getTabCount());
+    }
+
+    /** The apps tab made current, with its other apps loaded. */
+    private static View appsTab(HomeActivity activity) {
+        ((ViewPager) activity.findViewById(R.id.vpHome)).setCurrentItem(2);
+        idle();
+        View tab = (View) activity.findViewById(R.id.rvTabUngDung).getParent();
+        ViewPager apps = tab.findViewById(R.id.viewPager);
+        waitUntil("other apps", () -> apps.getAdapter() != null && apps.getChildCount() > 0);
+        return tab;
+    }
+
+    /** Clicks the nearest clickable view around the shown text. */
+    private static void tap(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}

@@ -1,0 +1,188 @@
+package net.brarador.cunghoangdao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.util.Base64;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import apiserver.ZodiacApiServer;
+
+import net.brarador.cunghoangdao.activities.HomeActivity;
+import net.brarador.cunghoangdao.data.DataServices;
+import net.brarador.cunghoangdao.fragment.DetailTracNghiemFragment;
+import net.brarador.cunghoangdao.interfaces.IResultListener;
+import net.brarador.cunghoangdao.models.AppVersionModel;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Jobs 6 and 7: the quiz tab pages through the server's quizzes by anchor ids, and a tapped quiz
+ * shows its page in a WebView.
+ */
+public class QuizListTest extends AppTestBase {
+    private ZodiacApiServer mFileServer;
+
+    @After
+    public void stopFileServer() {
+        if (mFileServer != null) {
+            mFileServer.stop();
+        }
+    }
+
+    @Test
+    public void quizListRefreshesAndPagesByAnchorsUntilAnEmptyPage() throws Exception {
+        JsonObject data = bundledData();
+        Path dataFile = Files.createTempFile("api_data", ".json");
+        dataFile.toFile().deleteOnExit();
+        Files.write(dataFile, new Gson().toJson(data).getBytes(StandardCharsets.UTF_8));
+        mFileServer = ZodiacApiServer.start(dataFile);
+        System.setProperty(DataServices.KEY_BASE_URL, mFileServer.baseUrl());
+        HomeActivity activity = launchHome();
+        RecyclerView list = quizList(activity);
+        waitUntil("first page", () -> list.getAdapter().getItemCount() == 10);
+        assertEquals(titles(25, 16), rowTitles(list));
+
+        // A quiz published after the first page is fetched by a refresh and put on top.
+        JsonObject quiz = new JsonObject();
+        quiz.addProperty("id", 26);
+        quiz.addProperty("title", "Bạn hợp với món ăn nào?");
+        quiz.addProperty("thumb", "");
+        quiz.addProperty("content", "<p>Chọn một món.</p>");
+        data.getAsJsonArray("quizzes").add(quiz);
+        Files.write(dataFile, new Gson().toJson(data).getBytes(StandardCharsets.UTF_8));
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitUntil("refresh", () -> list.getAdapter().getItemCount() == 11);
+        assertEquals("Bạn hợp với món ăn nào?", rowTitles(list).get(0));
+
+        scrollToEnd(list);
+        waitUntil("second page", () -> list.getAdapter().getItemCount() == 21);
+        scrollToEnd(list);
+        waitUntil("last page", () -> list.getAdapter().getItemCount() == 26);
+        List<String> expected = new ArrayList<>();
+        expected.add("Bạn hợp với món ăn nào?");
+        expected.addAll(titles(25, 1));
+        assertEquals(expected, rowTitles(list));
+
+        // After the empty page, the last row coming back into view asks for nothing more.
+        scrollToEnd(list);
+        waitUntil("empty page", () -> quizRequests(mFileServer).size() == 5);
+        afterEarlierRequests();
+        list.scrollToPosition(0);
+        idle();
+        scrollToEnd(list);
+        afterEarlierRequests();
+        assertEquals("[{contentId=0, keyword=, loadType=0}, {contentId=25, keyword=, loadType=1},"
+                + " {contentId=16, keyword=, loadType=2}, {contentId=6, keyword=, loadType=2},"
+                + " {contentId=1, keyword=, loadType=2}]", quizRequests(mFileServer).toString());
+    }
+
+    @Test
+    public void tappedQuizShowsItsPageWithTheLighterBackground() {
+        HomeActivity activity = launchHome();
+        RecyclerView list = quizList(activity);
+        waitUntil("first page", () -> list.getAdapter().getItemCount() == 10);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertTrue(topFragment(activity) instanceof DetailTracNghiemFragment);
+        WebView webView = topFragment(activity).getView().findViewById(R.id.wvWebInApp);
+        waitUntil("quiz page", () -> shadowOf(webView).getLastLoadData() != null);
+        String page = new String(Base64.decode(shadowOf(webView).getLastLoadData().data, Base64.DEFAULT),
+                StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("<h3>" + titles(24, 24).get(0) + "</h3>"));
+        assertTrue(page, page.contains("background-color: #6e146e;") && !page.contains("#100317"));
+
+        topFragment(activity).getView().findViewById(R.id.ivBackTracNghiem).performClick();
+        idle();
+        assertNull(topFragment(activity));
+    }
+
+    /** The quiz tab made current, its list laid out. */
+    private RecyclerView quizList(HomeActivity activity) {
+        ((ViewPager) activity.findViewById(R.id.vpHome)).setCurrentItem(1);
+        idle();
+        return activity.findViewById(R.id.rvTabTracNghiem);
+    }
+
+    private static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+    }
+
+    /** Waits for the answer to a request sent after the app's, so theirs have been answered. */
+    private static void afterEarlierRequests() {
+        List<AppVersionModel> answers = new ArrayList<>();
+        DataServices.getResultCheckAppVersionFromServer(new IResultListener<AppVersionModel>() {
+            @Override
+            public void onSuccess(AppVersionModel data) {
+                answers.add(data);
+            }
+
+            @Override
+            public void onFail(String mess) {
+            }
+        });
+        waitUntil("a later answer", () -> !answers.isEmpty());
+    }
+
+    /** The quizlist form fields sent so far. */
+    private static List<String> quizRequests(ZodiacApiServer apiServer) {
+        return apiServer.requestLog().stream().filter(r -> r.startsWith("POST /api/quizlist"))
+                .map(r -> r.substring("POST /api/quizlist ".length())).collect(Collectors.toList());
+    }
+
+    /** Every row's title as the adapter binds it, top to bottom. */
+    private static List<String> rowTitles(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            titles.add(((TextView) holder.itemView.findViewById(R.id.tvTitle)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** The titles of the quizzes with ids from down to to in the server's data. */
+    private List<String> titles(int from, int to) {
+        JsonArray quizzes = bundledData().getAsJsonArray("quizzes");
+        List<String> titles = new ArrayList<>();
+        for (int id = from; id >= to; id--) {
+            for (int i = 0; i < quizzes.size(); i++) {
+                if (quizzes.get(i).getAsJsonObject().get("id").getAsInt() == id) {
+                    titles.add(quizzes.get(i).getAsJsonObject().get("title").getAsString());
+                }
+            }
+        }
+        return titles;
+    }
+
+    private JsonObject bundledData() {
+        return new Gson().fromJson(new InputStreamReader(
+                getClass().getResourceAsStream("/apiserver/api_data.json"), StandardCharsets.UTF_8), JsonObject.class);
+    }
+}
