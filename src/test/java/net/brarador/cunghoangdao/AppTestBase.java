@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -47,6 +48,7 @@ public abstract class AppTestBase {
         }
         System.setProperty(DataServices.KEY_BASE_URL, server.baseUrl());
         setStatic(LocalStorage.class, "sLocalStorage", null);
+        setStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         // As a device does at process start: the manifest's lifecycle-process provider starts
         // ProcessLifecycleOwner, whose ON_START reaches AppOpenManager.onStart.
         RuntimeEnvironment.getApplication().getContentResolver()
