@@ -9,7 +9,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -38,6 +46,8 @@ import org.robolectric.shadows.ShadowLooper;
 public abstract class AppTestBase {
     protected static ZodiacApiServer server;
     protected ActivityController<HomeActivity> controller;
+    private ZodiacApiServer mFileServer;
+    private Path mDataFile;
 
     @Before
     public void setUpServer() throws Exception {
@@ -62,10 +72,36 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void tearDownActivity() {
+    public void tearDownActivity() throws Exception {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        if (mFileServer != null) {
+            mFileServer.stop();
+            Files.delete(mDataFile);
+        }
+    }
+
+    /** The data the replacement server ships with. */
+    protected static JsonObject bundledData() {
+        return new Gson().fromJson(new InputStreamReader(ZodiacApiServer.class.getResourceAsStream(
+                "/apiserver/api_data.json"), StandardCharsets.UTF_8), JsonObject.class);
+    }
+
+    /**
+     * Points the app, for this test, at a second server that serves the given data from a file it
+     * reads on every request; writeData changes what it serves.
+     */
+    protected ZodiacApiServer serveData(JsonObject data) throws IOException {
+        mDataFile = Files.createTempFile("api_data", ".json");
+        writeData(data);
+        mFileServer = ZodiacApiServer.start(mDataFile);
+        System.setProperty(DataServices.KEY_BASE_URL, mFileServer.baseUrl());
+        return mFileServer;
+    }
+
+    protected void writeData(JsonObject data) throws IOException {
+        Files.write(mDataFile, new Gson().toJson(data).getBytes(StandardCharsets.UTF_8));
     }
 
     protected HomeActivity launchHome() {

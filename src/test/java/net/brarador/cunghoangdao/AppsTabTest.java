@@ -17,22 +17,13 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
 
-import apiserver.ZodiacApiServer;
-
 import net.brarador.cunghoangdao.activities.HomeActivity;
-import net.brarador.cunghoangdao.data.DataServices;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -41,15 +32,6 @@ import org.robolectric.shadows.ShadowPackageManager;
  * Job 8: the apps tab's rows, its pages of other apps, the version line and the website link.
  */
 public class AppsTabTest extends AppTestBase {
-    private ZodiacApiServer mFileServer;
-
-    @After
-    public void stopFileServer() {
-        if (mFileServer != null) {
-            mFileServer.stop();
-        }
-    }
-
     @Test
     public void appsTabRowsOpenMailShareStoreOtherAppsAndWebsite() {
         HomeActivity activity = launchHome();
@@ -113,8 +95,7 @@ public class AppsTabTest extends AppTestBase {
 
     @Test
     public void otherAppsFillingWholePagesGetOneDotPerPage() throws Exception {
-        JsonObject data = new Gson().fromJson(new InputStreamReader(
-                getClass().getResourceAsStream("/apiserver/api_data.json"), StandardCharsets.UTF_8), JsonObject.class);
+        JsonObject data = bundledData();
         JsonArray apps = data.getAsJsonArray("apps");
         for (int i = 1; i <= 3; i++) {
             JsonObject app = new JsonObject();
@@ -123,11 +104,7 @@ public class AppsTabTest extends AppTestBase {
             app.addProperty("android", "https://play.google.com/store/apps/details?id=com.example.app" + i);
             apps.add(app);
         }
-        Path dataFile = Files.createTempFile("api_data", ".json");
-        dataFile.toFile().deleteOnExit();
-        Files.write(dataFile, new Gson().toJson(data).getBytes(StandardCharsets.UTF_8));
-        mFileServer = ZodiacApiServer.start(dataFile);
-        System.setProperty(DataServices.KEY_BASE_URL, mFileServer.baseUrl());
+        serveData(data);
 
         View tab = appsTab(launchHome());
         ViewPager pager = tab.findViewById(R.id.viewPager);

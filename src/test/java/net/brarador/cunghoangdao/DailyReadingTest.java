@@ -24,10 +24,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -37,10 +33,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import apiserver.ZodiacApiServer;
-
 import net.brarador.cunghoangdao.activities.HomeActivity;
-import net.brarador.cunghoangdao.data.DataServices;
 import net.brarador.cunghoangdao.fragment.DetailTuViFragment;
 import net.brarador.cunghoangdao.fragment.ListUngDungHayFragment;
 
@@ -151,7 +144,7 @@ public class DailyReadingTest extends AppTestBase {
      */
     @Test
     public void readingWithoutAHeadingStaysWholeAndOwnAppIsLeftOut() throws Exception {
-        JsonObject data = apiData();
+        JsonObject data = bundledData();
         JsonArray readings = data.getAsJsonArray("zodiac");
         String reading = readings.get(2).getAsString().replace("Sức khỏe", "Thân thể");
         readings.set(2, new Gson().toJsonTree(reading));
@@ -160,12 +153,8 @@ public class DailyReadingTest extends AppTestBase {
             apps.add(data.getAsJsonArray("apps").get(i));
         }
         data.add("apps", apps);
-        Path file = Files.createTempFile("api_data", ".json");
-        Files.write(file, new Gson().toJson(data).getBytes(StandardCharsets.UTF_8));
-        ZodiacApiServer changed = ZodiacApiServer.start(file);
-        System.setProperty(DataServices.KEY_BASE_URL, changed.baseUrl());
-        try {
-            View detail = openSign(launchHome(), 2);
+        serveData(data);
+        View detail = openSign(launchHome(), 2);
             RecyclerView rvTuVi = detail.findViewById(R.id.rvTuVi);
             assertEquals(3, rvTuVi.getAdapter().getItemCount());
             assertEquals(reading.replace(" Màu may mắn", " \nMàu may mắn"),
@@ -174,11 +163,6 @@ public class DailyReadingTest extends AppTestBase {
             assertEquals(2, otherApps.getAdapter().getItemCount());
             assertEquals(new HashSet<>(Arrays.asList("Lịch Vạn Niên", "Xem Ngày Tốt")),
                     new HashSet<>(Arrays.asList(appName(row(otherApps, 0)), appName(row(otherApps, 1)))));
-        } finally {
-            System.setProperty(DataServices.KEY_BASE_URL, server.baseUrl());
-            changed.stop();
-            Files.delete(file);
-        }
     }
 
     /** Taps the sign at the grid position and waits for its reading and the other apps. */
@@ -242,15 +226,10 @@ public class DailyReadingTest extends AppTestBase {
         return new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
     }
 
-    private static JsonObject apiData() {
-        return new Gson().fromJson(new InputStreamReader(ZodiacApiServer.class.getResourceAsStream(
-                "/apiserver/api_data.json"), StandardCharsets.UTF_8), JsonObject.class);
-    }
-
     /** App name to bundle, as the API serves them. */
     private static Map<String, String> bundles() {
         Map<String, String> bundles = new HashMap<>();
-        for (JsonElement app : apiData().getAsJsonArray("apps")) {
+        for (JsonElement app : bundledData().getAsJsonArray("apps")) {
             JsonObject fields = app.getAsJsonObject();
             bundles.put(fields.get("name").getAsString(), fields.get("bundle").getAsString());
         }

@@ -21,13 +21,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -36,7 +31,6 @@ import java.util.Locale;
 import apiserver.ZodiacApiServer;
 
 import net.brarador.cunghoangdao.activities.HomeActivity;
-import net.brarador.cunghoangdao.data.DataServices;
 import net.brarador.cunghoangdao.data.LocalStorage;
 import net.brarador.cunghoangdao.enums.KEY_TYPE_HOME_TU_VI;
 import net.brarador.cunghoangdao.models.CungTuViModel;
@@ -85,28 +79,18 @@ public class HomeStartTest extends AppTestBase {
 
     @Test
     public void versionDialogOnlyAboveThirtyEight() throws Exception {
-        JsonObject data;
-        try (InputStreamReader reader = new InputStreamReader(
-                getClass().getResourceAsStream("/apiserver/api_data.json"), StandardCharsets.UTF_8)) {
-            data = new Gson().fromJson(reader, JsonObject.class);
-        }
-        Path file = Files.createTempFile("api_data", ".json");
-        ZodiacApiServer versionServer = ZodiacApiServer.start(file);
-        try {
-            writeAndroidVersion(data, file, 38);
-            System.setProperty(DataServices.KEY_BASE_URL, versionServer.baseUrl());
-            launchHome();
-            waitUntil("the version request", () -> versionServer.requestLog().size() > 0);
+        JsonObject data = bundledData();
+        data.getAsJsonObject("version").addProperty("Android", 38);
+        ZodiacApiServer versionServer = serveData(data);
+        launchHome();
+        waitUntil("the version request", () -> versionServer.requestLog().size() > 0);
 
-            // 39 shows the dialog; by then the answer of 38 has long been handled.
-            writeAndroidVersion(data, file, 39);
-            controller.recreate();
-            waitForDialog(null);
-            assertEquals(1, ShadowDialog.getShownDialogs().size());
-        } finally {
-            versionServer.stop();
-            Files.delete(file);
-        }
+        // 39 shows the dialog; by then the answer of 38 has long been handled.
+        data.getAsJsonObject("version").addProperty("Android", 39);
+        writeData(data);
+        controller.recreate();
+        waitForDialog(null);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
@@ -157,10 +141,5 @@ public class HomeStartTest extends AppTestBase {
         assertEquals(text, dialog.getButton(which).getText().toString());
         dialog.getButton(which).performClick();
         idle();
-    }
-
-    private static void writeAndroidVersion(JsonObject data, Path file, int version) throws Exception {
-        data.getAsJsonObject("version").addProperty("Android", version);
-        Files.write(file, new Gson().toJson(data).getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -13,15 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -42,23 +38,10 @@ import org.junit.Test;
  * shows its page in a WebView.
  */
 public class QuizListTest extends AppTestBase {
-    private ZodiacApiServer mFileServer;
-
-    @After
-    public void stopFileServer() {
-        if (mFileServer != null) {
-            mFileServer.stop();
-        }
-    }
-
     @Test
     public void quizListRefreshesAndPagesByAnchorsUntilAnEmptyPage() throws Exception {
         JsonObject data = bundledData();
-        Path dataFile = Files.createTempFile("api_data", ".json");
-        dataFile.toFile().deleteOnExit();
-        Files.write(dataFile, new Gson().toJson(data).getBytes(StandardCharsets.UTF_8));
-        mFileServer = ZodiacApiServer.start(dataFile);
-        System.setProperty(DataServices.KEY_BASE_URL, mFileServer.baseUrl());
+        ZodiacApiServer fileServer = serveData(data);
         HomeActivity activity = launchHome();
         RecyclerView list = quizList(activity);
         waitUntil("first page", () -> list.getAdapter().getItemCount() == 10);
@@ -71,7 +54,7 @@ public class QuizListTest extends AppTestBase {
         quiz.addProperty("thumb", "");
         quiz.addProperty("content", "<p>Chọn một món.</p>");
         data.getAsJsonArray("quizzes").add(quiz);
-        Files.write(dataFile, new Gson().toJson(data).getBytes(StandardCharsets.UTF_8));
+        writeData(data);
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefresh);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
@@ -90,7 +73,7 @@ public class QuizListTest extends AppTestBase {
 
         // After the empty page, the last row coming back into view asks for nothing more.
         scrollToEnd(list);
-        waitUntil("empty page", () -> quizRequests(mFileServer).size() == 5);
+        waitUntil("empty page", () -> quizRequests(fileServer).size() == 5);
         afterEarlierRequests();
         list.scrollToPosition(0);
         idle();
@@ -98,7 +81,7 @@ public class QuizListTest extends AppTestBase {
         afterEarlierRequests();
         assertEquals("[{contentId=0, keyword=, loadType=0}, {contentId=25, keyword=, loadType=1},"
                 + " {contentId=16, keyword=, loadType=2}, {contentId=6, keyword=, loadType=2},"
-                + " {contentId=1, keyword=, loadType=2}]", quizRequests(mFileServer).toString());
+                + " {contentId=1, keyword=, loadType=2}]", quizRequests(fileServer).toString());
     }
 
     @Test
@@ -179,10 +162,5 @@ public class QuizListTest extends AppTestBase {
             }
         }
         return titles;
-    }
-
-    private JsonObject bundledData() {
-        return new Gson().fromJson(new InputStreamReader(
-                getClass().getResourceAsStream("/apiserver/api_data.json"), StandardCharsets.UTF_8), JsonObject.class);
     }
 }
