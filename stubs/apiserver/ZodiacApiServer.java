@@ -1,4 +1,5 @@
-// Replacement for the app's API server: serves the endpoints of ICallMyApiForApp on 127.0.0.1 from api_data.json.
+// Replacement for the app's API server: serves the endpoints of ICallMyApiForApp on 127.0.0.1 from api_data.json,
+// and the placeholder images beside it.
 package apiserver;
 
 import com.google.gson.Gson;
@@ -9,7 +10,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -32,8 +35,10 @@ import java.util.stream.Collectors;
 
 /**
  * Small HTTP server on a free loopback port. Every answer is built from the request and the data
- * file: the two JSON files are GETs, the api/ calls are form POSTs, any other request gets 404.
- * Lists are newest first (the higher id is the newer item) and hold at most PAGE_SIZE items.
+ * file: the two JSON files are GETs, the api/ calls are form POSTs, a GET of a .png beside the data
+ * file sends that image, any other request gets 404. Lists are newest first (the higher id is the
+ * newer item) and hold at most PAGE_SIZE items. A "thumb" or "avatar" in the data is a file name
+ * (or empty); the answers send it as a URL on this server.
  */
 public class ZodiacApiServer {
     /**
@@ -108,6 +113,12 @@ public class ZodiacApiServer {
         if (mDataFile != null) {
             mData = mGson.fromJson(new String(Files.readAllBytes(mDataFile), StandardCharsets.UTF_8), JsonObject.class);
         }
+        InputStream image = request.startsWith("GET ") && request.endsWith(".png")
+                ? ZodiacApiServer.class.getResourceAsStream("/apiserver" + exchange.getRequestURI().getPath()) : null;
+        if (image != null) {
+            send(exchange, "image/png", readAll(image));
+            return;
+        }
         JsonElement answer;
         switch (request) {
             case "GET /tvpt_apps.json":
@@ -139,12 +150,49 @@ public class ZodiacApiServer {
             exchange.close();
             return;
         }
-        byte[] body = mGson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8",
+                mGson.toJson(withImageUrls(answer.deepCopy())).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String contentType, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        try (InputStream stream = in) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n = stream.read(buffer); n > 0; n = stream.read(buffer)) {
+                bytes.write(buffer, 0, n);
+            }
+            return bytes.toByteArray();
+        }
+    }
+
+    /**
+     * Makes every non-empty "thumb" and "avatar" file name in the answer a URL on this server, as
+     * the real server sends image URLs.
+     */
+    private JsonElement withImageUrls(JsonElement element) {
+        if (element.isJsonArray()) {
+            element.getAsJsonArray().forEach(this::withImageUrls);
+        } else if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            for (String key : new ArrayList<>(object.keySet())) {
+                JsonElement value = object.get(key);
+                if ((key.equals("thumb") || key.equals("avatar")) && value.isJsonPrimitive()
+                        && !value.getAsString().isEmpty()) {
+                    object.addProperty(key, baseUrl() + value.getAsString());
+                } else {
+                    withImageUrls(value);
+                }
+            }
+        }
+        return element;
     }
 
     /**

@@ -40,8 +40,11 @@ public class PushAndTestActivityTest extends AppTestBase {
     public void testActivityPostsSignSevenAndHandlesTheAnswer() {
         int before = server.requestLog().size();
         Robolectric.buildActivity(TestActivity.class).setup();
-        waitUntil("the daily request", () -> server.requestLog().size() > before);
-        assertEquals("POST /api/dailyzodiacinfo {zodiac=7}", server.requestLog().get(before));
+        // Image requests of earlier tests' screens may still reach the shared server.
+        waitUntil("the daily request", () -> server.requestLog().subList(before, server.requestLog().size())
+                .stream().anyMatch(r -> r.startsWith("POST ")));
+        assertEquals("POST /api/dailyzodiacinfo {zodiac=7}", server.requestLog().subList(before,
+                server.requestLog().size()).stream().filter(r -> r.startsWith("POST ")).findFirst().get());
 
         // A second request to the same server is answered after the first, so once its answer is
         // back the activity's answer has been delivered to the main looper and handled too.

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.util.Base64;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +48,9 @@ public class QuizListTest extends AppTestBase {
         RecyclerView list = quizList(activity);
         waitUntil("first page", () -> list.getAdapter().getItemCount() == 10);
         assertEquals(titles(25, 16), rowTitles(list));
+        ImageView thumb = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivThumb);
+        waitUntil("a thumbnail from the server", () -> thumb.getDrawable() instanceof BitmapDrawable
+                && fileServer.requestLog().contains("GET /quiz_thumb.png {}"));
 
         // A quiz published after the first page is fetched by a refresh and put on top.
         JsonObject quiz = new JsonObject();
