@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -110,14 +109,16 @@ public class ZodiacApiServer {
         String request = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
         Map<String, String> form = readForm(exchange);
         mRequestLog.add(request + " " + new TreeMap<>(form));
-        if (mDataFile != null) {
-            mData = mGson.fromJson(new String(Files.readAllBytes(mDataFile), StandardCharsets.UTF_8), JsonObject.class);
-        }
         InputStream image = request.startsWith("GET ") && request.endsWith(".png")
                 ? ZodiacApiServer.class.getResourceAsStream("/apiserver" + exchange.getRequestURI().getPath()) : null;
         if (image != null) {
-            send(exchange, "image/png", readAll(image));
+            try (InputStream in = image) {
+                send(exchange, "image/png", in.readAllBytes());
+            }
             return;
+        }
+        if (mDataFile != null) {
+            mData = mGson.fromJson(new String(Files.readAllBytes(mDataFile), StandardCharsets.UTF_8), JsonObject.class);
         }
         JsonElement answer;
         switch (request) {
@@ -159,17 +160,6 @@ public class ZodiacApiServer {
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        try (InputStream stream = in) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n = stream.read(buffer); n > 0; n = stream.read(buffer)) {
-                bytes.write(buffer, 0, n);
-            }
-            return bytes.toByteArray();
         }
     }
 
