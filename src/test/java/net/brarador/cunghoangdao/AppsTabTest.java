@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,6 +25,9 @@ import com.google.gson.JsonObject;
 import java.util.Arrays;
 
 import net.brarador.cunghoangdao.activities.HomeActivity;
+import net.brarador.cunghoangdao.adapter.TabUngDungAdapter;
+import net.brarador.cunghoangdao.enums.KEY_TYPE_HOME_UNG_DUNG;
+import net.brarador.cunghoangdao.models.TabUngDungModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -111,6 +116,38 @@ public class AppsTabTest extends AppTestBase {
         // Ten other apps, this app left out: two full pages.
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(2, ((TabLayout) tab.findViewById(R.id.tlUngDungKhac)).getTabCount());
+    }
+
+    /**
+     * Rows bound again, whether refreshed or refilled after cleanupResources, show whole rows and
+     * keep one dot per page of other apps.
+     */
+    @Test
+    public void rowsBoundAgainKeepOneDotPerPageAndRefillAfterCleanup() {
+        View tab = appsTab(launchHome());
+        RecyclerView rows = tab.findViewById(R.id.rvTabUngDung);
+        ViewPager apps = tab.findViewById(R.id.viewPager);
+        PagerAdapter firstLoad = apps.getAdapter();
+        rows.getAdapter().notifyDataSetChanged();
+        waitUntil("the other apps loaded again", () -> apps.getAdapter() != firstLoad);
+        assertEquals(2, ((TabLayout) tab.findViewById(R.id.tlUngDungKhac)).getTabCount());
+
+        TabUngDungAdapter adapter = (TabUngDungAdapter) rows.getAdapter();
+        adapter.cleanupResources();
+        adapter.fillData(Arrays.asList(row(KEY_TYPE_HOME_UNG_DUNG.KEY_CUNG_CUA_BAN, "Cung của bạn"),
+                row(KEY_TYPE_HOME_UNG_DUNG.KEY_GOP_Y, "Góp ý"), row(KEY_TYPE_HOME_UNG_DUNG.KEY_CHIA_SE, "Chia sẻ"),
+                row(KEY_TYPE_HOME_UNG_DUNG.KEY_DANH_GIA, "Đánh giá"),
+                row(KEY_TYPE_HOME_UNG_DUNG.KEY_LIST_APP, "Ứng dụng khác")));
+        idle();
+        assertTrue(shownTexts(rows).containsAll(Arrays.asList("Cung của bạn", "Góp ý", "Chia sẻ", "Đánh giá",
+                "Ứng dụng khác")));
+        ViewPager reloaded = rows.findViewById(R.id.viewPager);
+        waitUntil("the other apps in the new row", () -> reloaded.getAdapter() != null);
+        assertEquals(2, ((TabLayout) rows.findViewById(R.id.tlUngDungKhac)).getTabCount());
+    }
+
+    private static TabUngDungModel row(KEY_TYPE_HOME_UNG_DUNG key, String title) {
+        return new TabUngDungModel.Builder(key).withIdDrawable(R.drawable.ic_share).withTitle(title).build();
     }
 
     /** The apps tab made current, with its other apps loaded. */

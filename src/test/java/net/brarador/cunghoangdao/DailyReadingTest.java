@@ -165,6 +165,36 @@ public class DailyReadingTest extends AppTestBase {
                     new HashSet<>(Arrays.asList(appName(row(otherApps, 0)), appName(row(otherApps, 1)))));
     }
 
+    /**
+     * A reading whose headings come out of order stays one item, and an app sent without a bundle
+     * is still listed.
+     */
+    @Test
+    public void readingWithHeadingsOutOfOrderStaysWholeAndAppWithoutBundleIsListed() throws Exception {
+        JsonObject data = bundledData();
+        String reading = READING_SONG_TU.replace("Sự nghiệp", "Tình yêu").replace("Tình cảm", "Sự nghiệp")
+                .replace("Tình yêu", "Tình cảm");
+        data.getAsJsonArray("zodiac").set(2, new Gson().toJsonTree(reading));
+        JsonObject app = new JsonObject();
+        app.addProperty("name", "Không Gói");
+        data.getAsJsonArray("apps").add(app);
+        serveData(data);
+        HomeActivity activity = launchHome();
+        View detail = openSign(activity, 2);
+        RecyclerView rvTuVi = detail.findViewById(R.id.rvTuVi);
+        assertEquals(3, rvTuVi.getAdapter().getItemCount());
+        assertEquals(reading.replace(" Màu may mắn", " \nMàu may mắn"),
+                ((TextView) row(rvTuVi, 0).findViewById(R.id.tvContentItemTuVi)).getText().toString());
+
+        row(rvTuVi, 2).findViewById(R.id.tvXemThem).performClick();
+        waitUntil("the list of apps", () -> activity.getSupportFragmentManager()
+                .findFragmentById(R.id.clTuVi) instanceof ListUngDungHayFragment);
+        RecyclerView apps = activity.getSupportFragmentManager().findFragmentById(R.id.clTuVi).getView()
+                .findViewById(R.id.rvContent);
+        waitUntil("8 apps", () -> apps.getAdapter().getItemCount() == 8);
+        assertEquals("Không Gói", appName(row(apps, 7)));
+    }
+
     /** Taps the sign at the grid position and waits for its reading and the other apps. */
     private static View openSign(HomeActivity activity, int position) {
         RecyclerView grid = activity.findViewById(R.id.rvTabTuVi);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,6 +71,20 @@ public class FavoritesTest extends AppTestBase {
         waitUntil("empty list", () -> titles(list).isEmpty());
         assertEquals("Sửa", edit.getText().toString());
         assertEquals(View.INVISIBLE, edit.getVisibility());
+    }
+
+    /** The list's observer goes with the screen's view, so closed screens leave none on the activity. */
+    @Test
+    public void closedFavoritesScreensLeaveNoObserverOnTheActivity() {
+        HomeActivity activity = launchHome();
+        int observers = ((LifecycleRegistry) activity.getLifecycle()).getObserverCount();
+        for (int i = 0; i < 2; i++) {
+            activity.openTinDanhDauFragment();
+            idle();
+            topFragment(activity).getView().findViewById(R.id.ivBackTbBookmark).performClick();
+            idle();
+        }
+        assertEquals(observers, ((LifecycleRegistry) activity.getLifecycle()).getObserverCount());
     }
 
     @Test

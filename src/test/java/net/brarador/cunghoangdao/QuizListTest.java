@@ -15,22 +15,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import apiserver.ZodiacApiServer;
 
 import net.brarador.cunghoangdao.activities.HomeActivity;
+import net.brarador.cunghoangdao.adapter.TabTracNghiemAdapter;
 import net.brarador.cunghoangdao.data.DataServices;
 import net.brarador.cunghoangdao.fragment.DetailTracNghiemFragment;
 import net.brarador.cunghoangdao.interfaces.IResultListener;
 import net.brarador.cunghoangdao.models.AppVersionModel;
+import net.brarador.cunghoangdao.models.QuizListModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -107,6 +111,56 @@ public class QuizListTest extends AppTestBase {
         topFragment(activity).getView().findViewById(R.id.ivBackTracNghiem).performClick();
         idle();
         assertNull(topFragment(activity));
+    }
+
+    /**
+     * A page that fails is asked for again when the last row comes back into view, and an error
+     * status from the server ends a refresh.
+     */
+    @Test
+    public void failedPageIsAskedForAgainAndErrorStatusEndsTheRefresh() throws Exception {
+        ZodiacApiServer fileServer = serveData(bundledData());
+        HomeActivity activity = launchHome();
+        RecyclerView list = quizList(activity);
+        waitUntil("first page", () -> list.getAdapter().getItemCount() == 10);
+
+        System.setProperty(DataServices.KEY_BASE_URL, fileServer.baseUrl() + "gone/");
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefresh);
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitUntil("the refresh to end", () -> !swipe.isRefreshing());
+
+        scrollToEnd(list);
+        waitUntil("the failed page", () -> fileServer.requestLog().stream()
+                .filter(r -> r.startsWith("POST /gone/api/quizlist")).count() == 2);
+        System.setProperty(DataServices.KEY_BASE_URL, fileServer.baseUrl());
+        afterEarlierRequests();
+        list.scrollToPosition(0);
+        idle();
+        scrollToEnd(list);
+        waitUntil("second page", () -> list.getAdapter().getItemCount() == 20);
+    }
+
+    /** The list refilled after cleanupResources binds every row shown. */
+    @Test
+    public void listRefilledAfterCleanupBindsItsRows() {
+        HomeActivity activity = launchHome();
+        RecyclerView list = quizList(activity);
+        waitUntil("first page", () -> list.getAdapter().getItemCount() == 10);
+        TabTracNghiemAdapter adapter = (TabTracNghiemAdapter) list.getAdapter();
+        adapter.cleanupResources();
+        QuizListModel[] quizzes = new Gson().fromJson(bundledData().getAsJsonArray("quizzes"), QuizListModel[].class);
+        adapter.fillData(Arrays.asList(quizzes));
+        idle();
+
+        assertTrue(list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            int position = list.getChildAdapterPosition(list.getChildAt(i));
+            assertEquals(quizzes[position].getTitle(),
+                    ((TextView) list.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString());
+        }
     }
 
     /** The quiz tab made current, its list laid out. */

@@ -17,7 +17,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.onesignal.OneSignal;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.brarador.cunghoangdao.activities.HomeActivity;
+import net.brarador.cunghoangdao.adapter.CungTuViAdapter;
 import net.brarador.cunghoangdao.data.LocalStorage;
 import net.brarador.cunghoangdao.enums.KEY_TYPE_HOME_TU_VI;
 import net.brarador.cunghoangdao.fragment.DetailCungCuaBanFragment;
@@ -77,6 +81,27 @@ public class YourSignTest extends AppTestBase {
         assertEquals(KEY_TYPE_HOME_TU_VI.KEY_BACH_DUONG, stored.getKeyTypeHomeTuVi());
         assertEquals(1, stored.getSignOnesignal());
         assertEquals("Bạch Dương", stored.getTitle());
+    }
+
+    /** The grid refilled after cleanupResources binds every sign shown. */
+    @Test
+    public void signGridRefilledAfterCleanupShowsEverySign() {
+        RecyclerView grid = openSignGrid(launchAppsTab());
+        CungTuViAdapter adapter = (CungTuViAdapter) grid.getAdapter();
+        adapter.cleanupResources();
+        List<CungTuViModel> signs = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            signs.add(new CungTuViModel.Builder(KEY_TYPE_HOME_TU_VI.getKey(i - 1), i).withTitle("Cung " + i)
+                    .withIdIcoDrawable(R.drawable.ic_check).build());
+        }
+        adapter.fillData(signs);
+        idle();
+
+        assertTrue(grid.getChildCount() > 0);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            assertEquals("Cung " + (grid.getChildAdapterPosition(grid.getChildAt(i)) + 1),
+                    ((TextView) grid.getChildAt(i).findViewById(R.id.tvTitleTuVi)).getText().toString());
+        }
     }
 
     private HomeActivity launchAppsTab() {

@@ -71,6 +71,8 @@ public class CungTuViAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void cleanupResources() {
         if (mMyHolder != null) {
             mMyHolder.cleanupResources();
+            // The released holder has no views left, so the recycler must not bind it again.
+            mMyHolder.setIsRecyclable(false);
             mMyHolder = null;
         }
         mViewCallback = null;

@@ -73,6 +73,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void cleanupResources() {
         if (mMyHolder != null) {
             mMyHolder.cleanupResources();
+            // The released holder has no views left, so the recycler must not bind it again.
+            mMyHolder.setIsRecyclable(false);
             mMyHolder = null;
         }
         mViewCallback = null;

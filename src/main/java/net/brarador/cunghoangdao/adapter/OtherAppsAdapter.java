@@ -68,6 +68,7 @@ public class OtherAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void cleanupResources() {
         if (mMyViewHolder != null) {
             mMyViewHolder.cleanupResources();
+            mMyViewHolder.setIsRecyclable(false);
         }
         mMyViewHolder = null;
         modelList = null;

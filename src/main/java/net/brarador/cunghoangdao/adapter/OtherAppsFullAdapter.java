@@ -63,6 +63,7 @@ public class OtherAppsFullAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void cleanupResources(){
         if (mMyViewHolder!=null) {
             mMyViewHolder.cleanupResources();
+            mMyViewHolder.setIsRecyclable(false);
         }
         mMyViewHolder = null;
         modelList = null;

@@ -79,6 +79,8 @@ public class TabTracNghiemAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void cleanupResources(){
         if (mMyHolder!=null) {
             mMyHolder.cleanupResources();
+            // The released holder has no views left, so the recycler must not bind it again.
+            mMyHolder.setIsRecyclable(false);
             mMyHolder = null;
         }
         mViewCallback = null;

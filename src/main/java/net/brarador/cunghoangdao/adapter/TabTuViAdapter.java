@@ -52,6 +52,8 @@ public class TabTuViAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void cleanupResources() {
         if (mMyHolder != null) {
             mMyHolder.cleanupResources();
+            // The released holder has no views left, so the recycler must not bind it again.
+            mMyHolder.setIsRecyclable(false);
             mMyHolder = null;
         }
         mViewCallback = null;

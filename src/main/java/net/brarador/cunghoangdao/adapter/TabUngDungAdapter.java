@@ -85,20 +85,24 @@ public class TabUngDungAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Releases each retained holder, then empties the adapter. With mDataLists null, getItemCount
-     * reports 0, so the notify removes every row. A later fillData restores the data.
+     * Releases each retained holder, which the recycler then no longer binds, and empties the
+     * adapter. With mDataLists null, getItemCount reports 0, so the notify removes every row. A
+     * later fillData restores the data.
      */
     public void cleanupResources() {
         if (mNormalHolder != null) {
             mNormalHolder.cleanupResources();
+            mNormalHolder.setIsRecyclable(false);
             mNormalHolder = null;
         }
         if (mListAppHolder != null) {
             mListAppHolder.cleanupResources();
+            mListAppHolder.setIsRecyclable(false);
             mListAppHolder = null;
         }
         if (mCungCuaBanHolder != null) {
             mCungCuaBanHolder.cleanupResources();
+            mCungCuaBanHolder.setIsRecyclable(false);
             mCungCuaBanHolder = null;
         }
         mDataLists = null;
@@ -306,7 +310,7 @@ public class TabUngDungAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             List<AppDifferenceModel> differenceModels = new ArrayList<>();
             for (AppDifferenceModel model : appDifferenceModels) {
-                if (!model.getBundle().equals("net.brarador.cunghoangdao")) {
+                if (!"net.brarador.cunghoangdao".equals(model.getBundle())) {
                     differenceModels.add(model);
                 }
             }
@@ -315,6 +319,8 @@ public class TabUngDungAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mTotalPage = adapterViewPager.getCount();
             viewPager.setAdapter(adapterViewPager);
             if (tlHelpHome != null) {
+                // A rebind loads again, so the tabs of the previous load are replaced.
+                tlHelpHome.removeAllTabs();
                 for (int i = 0; i < mTotalPage; i++) {
                     ChildTabHelpView mTabHelpView = new ChildTabHelpView(mContext);
                     mTabHelpView.setActiveTab(false);

@@ -184,7 +184,7 @@ public class TuViAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (models != null && models.size() > 3) {
             List<AppDifferenceModel> clone = new ArrayList<>();
             for (AppDifferenceModel model : models) {
-                if (!model.getBundle().equals(MyApplication.getInstance().getPackageName())) {
+                if (!MyApplication.getInstance().getPackageName().equals(model.getBundle())) {
                     clone.add(model);
                 }
             }
@@ -388,6 +388,7 @@ public class TuViAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // endregion.
 
         private Unbinder mUnbinder;
+        private NativeAd mNativeAd;
 
         ADSNativeHolder(View view) {
             super(view);
@@ -409,6 +410,11 @@ public class TuViAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     return;
                 }
 
+                // The ad shown before is replaced, so it is destroyed.
+                if (mNativeAd != null) {
+                    mNativeAd.destroy();
+                }
+                mNativeAd = nativeAd;
                 populateUnifiedNativeAdView(nativeAd);
             });
 
@@ -453,12 +459,14 @@ public class TuViAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     adBody.setVisibility(View.INVISIBLE);
                 } else {
                     adBody.setText(nativeAd.getBody());
+                    adBody.setVisibility(View.VISIBLE);
                 }
 
                 if (nativeAd.getCallToAction() == null) {
                     adCallToAction.setVisibility(View.INVISIBLE);
                 } else {
                     adCallToAction.setText(nativeAd.getCallToAction());
+                    adCallToAction.setVisibility(View.VISIBLE);
                 }
 
                 if (nativeAd.getIcon() == null) {
@@ -472,6 +480,7 @@ public class TuViAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     adPrice.setVisibility(View.INVISIBLE);
                 } else {
                     adPrice.setText(nativeAd.getPrice());
+                    adPrice.setVisibility(View.VISIBLE);
                 }
 
                 if (nativeAd.getStore() == null) {
@@ -505,6 +514,10 @@ public class TuViAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         void cleanupResources() {
+            if (mNativeAd != null) {
+                mNativeAd.destroy();
+                mNativeAd = null;
+            }
             if (mUnbinder != null) {
                 mUnbinder.unbind();
                 mUnbinder = null;

@@ -60,10 +60,12 @@ public class DataServices {
         call.enqueue(new Callback<ResponseDailyZodiacInfoModel>() {
             @Override
             public void onResponse(Call<ResponseDailyZodiacInfoModel> call, Response<ResponseDailyZodiacInfoModel> response) {
-                // An HTTP error status calls neither onSuccess nor onFail, so the listener gets no
-                // callback at all. A successful response can still carry a null body.
+                // An HTTP error status goes to onFail with the status message. A successful
+                // response can still carry a null body.
                 if(response.isSuccessful() && iResultListener != null){
                     iResultListener.onSuccess(response.body());
+                } else if(iResultListener != null){
+                    iResultListener.onFail(response.message());
                 }
             }
 
@@ -88,6 +90,8 @@ public class DataServices {
             public void onResponse(Call<ResponseStoryListModel> call, Response<ResponseStoryListModel> response) {
                 if(response.isSuccessful() && iResultListener != null){
                     iResultListener.onSuccess(response.body());
+                } else if(iResultListener != null){
+                    iResultListener.onFail(response.message());
                 }
             }
 
@@ -108,6 +112,8 @@ public class DataServices {
             public void onResponse(Call<ResponseQuizListModel> call, Response<ResponseQuizListModel> response) {
                 if(response.isSuccessful() && iResultListener != null){
                     iResultListener.onSuccess(response.body());
+                } else if(iResultListener != null){
+                    iResultListener.onFail(response.message());
                 }
             }
 
@@ -132,6 +138,8 @@ public class DataServices {
             public void onResponse(Call<ResponseQuizDetailModel> call, Response<ResponseQuizDetailModel> response) {
                 if(response.isSuccessful() && iResultListener != null){
                     iResultListener.onSuccess(response.body());
+                } else if(iResultListener != null){
+                    iResultListener.onFail(response.message());
                 }
             }
 
@@ -152,6 +160,8 @@ public class DataServices {
             public void onResponse(Call<ResponseStoryDetailModel> call, Response<ResponseStoryDetailModel> response) {
                 if(response.isSuccessful() && iResultListener != null){
                     iResultListener.onSuccess(response.body());
+                } else if(iResultListener != null){
+                    iResultListener.onFail(response.message());
                 }
             }
 
@@ -175,6 +185,8 @@ public class DataServices {
             public void onResponse(Call<List<AppDifferenceModel>> call, Response<List<AppDifferenceModel>> response) {
                 if (response.isSuccessful() && iResultListener != null) {
                     iResultListener.onSuccess(response.body());
+                } else if (iResultListener != null) {
+                    iResultListener.onFail(response.message());
                 }
             }
 
@@ -198,6 +210,8 @@ public class DataServices {
             public void onResponse(Call<AppVersionModel> call, Response<AppVersionModel> response) {
                 if (response.isSuccessful() && iResultListener != null) {
                     iResultListener.onSuccess(response.body());
+                } else if (iResultListener != null) {
+                    iResultListener.onFail(response.message());
                 }
             }
 

@@ -70,6 +70,11 @@ public class DetailTracNghiemFragment extends BaseFragment {
 
     @Override
     protected void destroyViewFragment() {
+        // initUi makes a new banner when the view comes back.
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
+        }
         if (wvWebInApp != null) {
             wvWebInApp.destroy();
             wvWebInApp.removeAllViews();
@@ -185,8 +190,8 @@ public class DetailTracNghiemFragment extends BaseFragment {
     }
 
     /**
-     * The banner follows the fragment's lifecycle. It is paused and resumed here and destroyed in
-     * onDestroy.
+     * The banner follows the fragment's lifecycle. It is paused and resumed here and destroyed with
+     * the view, or in onDestroy.
      */
     @Override
     public void onPause() {

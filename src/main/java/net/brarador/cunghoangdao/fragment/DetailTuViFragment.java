@@ -67,7 +67,7 @@ public class DetailTuViFragment extends BaseFragment {
     TextView tvDateTuVi;
 
     private TuViAdapter mAdapter;
-    private String mContent;
+    private String mContent = "";
     private String mTitle;
 
     private AdView adView;
@@ -284,9 +284,9 @@ public class DetailTuViFragment extends BaseFragment {
         // Split the content into career, love, health and mood sections by their headings
         pos1 = strTemp.toLowerCase().indexOf(MyApplication.getInstance().getString(R.string.str_su_nghiep).toLowerCase());
         pos2 = strTemp.toLowerCase().indexOf(MyApplication.getInstance().getString(R.string.str_tinh_cam).toLowerCase());
-        // A heading counts only at a position above 0. Each later section is cut only if every
-        // earlier one was.
-        if (pos1 > 0 && pos2 > 0) {
+        // A heading counts only when found after the one before it. Each later section is cut
+        // only if every earlier one was.
+        if (pos1 >= 0 && pos2 > pos1) {
             isSN = true;
             sN = strResult.substring(
                     strTemp.toLowerCase().indexOf(MyApplication.getInstance().getString(R.string.str_su_nghiep).toLowerCase()),
@@ -297,7 +297,7 @@ public class DetailTuViFragment extends BaseFragment {
         pos3 = strTemp.toLowerCase().indexOf(MyApplication.getInstance().getString(R.string.str_suc_khoe).toLowerCase());
         // Example: headings at 10, 50, 90 and 130 give the sections [10,50), [50,90), [90,130) and
         // [130,end).
-        if (isSN && pos2 > 0 && pos3 > 0) {
+        if (isSN && pos2 > 0 && pos3 > pos2) {
             isTC = true;
             tC = strResult.substring(
                     strTemp.toLowerCase().indexOf(MyApplication.getInstance().getString(R.string.str_tinh_cam).toLowerCase()),
@@ -306,7 +306,7 @@ public class DetailTuViFragment extends BaseFragment {
         }
 
         pos4 = strTemp.toLowerCase().indexOf(MyApplication.getInstance().getString(R.string.str_tam_trang).toLowerCase());
-        if (isTC && pos3 > 0 && pos4 > 0) {
+        if (isTC && pos3 > 0 && pos4 > pos3) {
             isSK = true;
             sK = strResult.substring(
                     strTemp.toLowerCase().indexOf(MyApplication.getInstance().getString(R.string.str_suc_khoe).toLowerCase()),

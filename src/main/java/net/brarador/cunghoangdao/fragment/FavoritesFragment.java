@@ -109,7 +109,7 @@ public class FavoritesFragment extends BaseFragment {
             pbLoadingBookmark.setVisibility(View.VISIBLE);
         }
         if (mMyAndroidViewModel != null && getLifecycleActivity() != null) {
-            mMyAndroidViewModel.getFavoriteListMutableLiveData().observe(getLifecycleActivity(),
+            mMyAndroidViewModel.getFavoriteListMutableLiveData().observe(getViewLifecycleOwner(),
                     favoritesModels -> {
                         // A null or empty list hides Edit and turns delete mode off in the adapter
                         // and toolbar. mIsEnableDelete itself is not reset here, so the next Edit

@@ -106,7 +106,7 @@ public class ListUngDungHayFragment extends Base1Fragment<MyAndroidViewModel> {
                     for (AppDifferenceModel appDifferenceModel : result) {
                         // Drops the entry whose bundle equals this app's package name, so the
                         // running app is never offered.
-                        if (!appDifferenceModel.getBundle().equals(MyApplication.getInstance().getPackageName())) {
+                        if (!MyApplication.getInstance().getPackageName().equals(appDifferenceModel.getBundle())) {
                             appDifferenceModelList.add(appDifferenceModel);
                         }
                     }

@@ -136,8 +136,8 @@ public class TabTracNghiemFragment extends BaseFragment {
 
   private void loadMoreData(int idQuizDetail) {
     // The flag is cleared before the request so repeated attach callbacks for the same last item
-    // cannot send duplicates. After an empty page or a failure it stays false, and no further
-    // load-more is requested.
+    // cannot send duplicates. After an empty page it stays false, and no further load-more is
+    // requested; after a failure the last item asks again when it next comes into view.
     mIsEnableLoadMoreAgain = false;
     DataServices.postQuizListToServer("", 2, idQuizDetail, new IResultListener<ResponseQuizListModel>() {
       @Override
@@ -159,7 +159,7 @@ public class TabTracNghiemFragment extends BaseFragment {
 
       @Override
       public void onFail(String mess) {
-
+        mIsEnableLoadMoreAgain = true;
       }
     });
   }

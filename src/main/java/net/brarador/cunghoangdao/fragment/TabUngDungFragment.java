@@ -135,9 +135,9 @@ public class TabUngDungFragment extends BaseFragment {
 
     if (mMyAndroidViewModel != null) {
       if (getLifecycleActivity() != null) {
-        // The activity is the lifecycle owner, so this observer lives as long as the activity, not
-        // this fragment's view. Each new sign retitles the matching list entry.
-        mMyAndroidViewModel.getCungTuViLiveData().observe(getLifecycleActivity(), model -> {
+        // The view is the lifecycle owner, so this observer goes with this fragment's view. Each
+        // new sign retitles the matching list entry.
+        mMyAndroidViewModel.getCungTuViLiveData().observe(getViewLifecycleOwner(), model -> {
           if (model != null) {
             if (mAdapter != null) {
               mAdapter.updateCungHoangDao(model.getTitle());
@@ -147,7 +147,7 @@ public class TabUngDungFragment extends BaseFragment {
       }
 
       if (getLifecycleActivity() != null) {
-        mMyAndroidViewModel.getFavoriteListMutableLiveData().observe(getLifecycleActivity(), favoritesModels -> {
+        mMyAndroidViewModel.getFavoriteListMutableLiveData().observe(getViewLifecycleOwner(), favoritesModels -> {
           if (favoritesModels != null) {
             int size = favoritesModels.size();
           }

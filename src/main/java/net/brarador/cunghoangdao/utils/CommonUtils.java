@@ -298,7 +298,7 @@ public class CommonUtils {
 
     public static String getStartAndEndDateOfAWeek() {
         Calendar c = Calendar.getInstance();
-        c.set(c.get(Calendar.YEAR), Calendar.MARCH, c.get(Calendar.DAY_OF_MONTH));
+        c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         Calendar startDayOfWeek = (Calendar) c.clone();
         startDayOfWeek.setFirstDayOfWeek(Calendar.SUNDAY);
         startDayOfWeek.add(Calendar.DAY_OF_WEEK, startDayOfWeek.getFirstDayOfWeek() - startDayOfWeek.get(Calendar.DAY_OF_WEEK) + 1);
@@ -660,6 +660,8 @@ public class CommonUtils {
             connection.connect();
             InputStream input = connection.getInputStream();
             myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -816,7 +818,7 @@ public class CommonUtils {
                                                     final Comparator<? super T> comparator) {
         if (first != null && second != null) {
             if (first.size() != second.size()) {
-                return true;
+                return false;
             } else {
                 // Sorts copies so the caller's lists keep their order.
                 first = new ArrayList<>(first);
@@ -829,16 +831,16 @@ public class CommonUtils {
                 T item;
                 do {
                     if (!firstIterator.hasNext()) {
-                        return false;
+                        return true;
                     }
 
                     item = firstIterator.next();
                 } while (comparator.compare(item, secondIterator.next()) == 0);
 
-                return true;
+                return false;
             }
         } else {
-            return true;
+            return false;
         }
     }
 
@@ -998,6 +1000,10 @@ public class CommonUtils {
             Bitmap bmTmp = BitmapFactory.decodeStream(bis);
             bis.close();
             is.close();
+            // Content that is not an image decodes to null, and there is nothing to scale.
+            if (bmTmp == null) {
+                return null;
+            }
 
             // Always produces a 70x70 bitmap whatever the source aspect ratio. Because both sides
             // are equal, the width and height order does not matter, and filter=false keeps

@@ -44,11 +44,13 @@ public class YanNewsCommons {
         // 1409558266000 định dạng là: yyyy-MM-dd HH:mm
         long timeMilliseconds = CommonUtils.getNumberSolarForString(strTimestamp);
         // The string holds epoch milliseconds; rendering it as FORMAT_TIME_1 lets the format
-        // lookup match it first.
+        // lookup match it first. It is rendered in GMT+7, the zone the lookup reads it in.
         Timestamp ts = new Timestamp(timeMilliseconds);
         Date date = new Date(ts.getTime());
         String strDateFormat = KEY_FORMAT_TIME.FORMAT_TIME_1.getValue();
-        String price = getStringDateWithLocaleDefault(date, strDateFormat);
+        SimpleDateFormat format = new SimpleDateFormat(strDateFormat, Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone("GMT+7"));
+        String price = format.format(date);
         return getStrTimeForView(price);
     }
 
@@ -96,16 +98,16 @@ public class YanNewsCommons {
         if (numberMinutes > 1440) {
             strTime = getStringDateWithLocaleDefault(getDateWithLocalDefault(strTimestamp, dateFormat),
                     KEY_FORMAT_TIME.FORMAT_TIME_SHOW_VIEW_VI.getValue());
-        } else if (numberMinutes < 1440 && numberMinutes > 60) {
+        } else if (numberMinutes <= 1440 && numberMinutes > 60) {
             // Hours are whole: 150 minutes gives 150 / 60 = 2.
             String sttFormat = MyApplication.getInstance().getString(R.string.str_gio_phut_truoc);
             strTime = String.format(Locale.getDefault(), sttFormat, numberMinutes / 60);
         } else {
             // phút đầu tiên cũng tính là 1 phút
-            int minutes = 1;
+            long minutes = Math.max(1, numberMinutes);
             // Reached for 60 minutes or fewer, and for the zero returned when there is no format,
             // the text can't be parsed, or the time is in the future.
-            String sttFormat = MyApplication.getInstance().getString(R.string.str_gio_phut_truoc);
+            String sttFormat = MyApplication.getInstance().getString(R.string.str_phut_truoc);
             strTime = String.format(Locale.getDefault(), sttFormat, minutes);
         }
         return strTime;
