@@ -65,9 +65,7 @@ public class QuizListTest extends AppTestBase {
         data.getAsJsonArray("quizzes").add(quiz);
         writeData(data);
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pullToRefresh(swipe);
         waitUntil("refresh", () -> list.getAdapter().getItemCount() == 11);
         assertEquals("Bạn hợp với món ăn nào?", rowTitles(list).get(0));
 
@@ -127,9 +125,7 @@ public class QuizListTest extends AppTestBase {
         System.setProperty(DataServices.KEY_BASE_URL, fileServer.baseUrl() + "gone/");
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefresh);
         swipe.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pullToRefresh(swipe);
         waitUntil("the refresh to end", () -> !swipe.isRefreshing());
 
         scrollToEnd(list);
@@ -168,6 +164,13 @@ public class QuizListTest extends AppTestBase {
         ((ViewPager) activity.findViewById(R.id.vpHome)).setCurrentItem(1);
         idle();
         return activity.findViewById(R.id.rvTabTracNghiem);
+    }
+
+    /** Calls the refresh listener the fragment set, as a pull does. */
+    private static void pullToRefresh(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     private static void scrollToEnd(RecyclerView list) {
