@@ -147,7 +147,7 @@ public class AppsTabTest extends AppTestBase {
     }
 
     private static TabUngDungModel row(KEY_TYPE_HOME_UNG_DUNG key, String title) {
-        return new TabUngDungModel.Builder(key).withIdDrawable(R.drawable.ic_share).withTitle(title).build();
+        return new TabUngDungModel.Builder(key).withTitle(title).build();
     }
 
     /** The apps tab made current, with its other apps loaded. */

@@ -91,8 +91,7 @@ public class YourSignTest extends AppTestBase {
         adapter.cleanupResources();
         List<CungTuViModel> signs = new ArrayList<>();
         for (int i = 1; i <= 12; i++) {
-            signs.add(new CungTuViModel.Builder(KEY_TYPE_HOME_TU_VI.getKey(i - 1), i).withTitle("Cung " + i)
-                    .withIdIcoDrawable(R.drawable.ic_check).build());
+            signs.add(new CungTuViModel.Builder(KEY_TYPE_HOME_TU_VI.getKey(i - 1), i).withTitle("Cung " + i).build());
         }
         adapter.fillData(signs);
         idle();
