@@ -3,6 +3,7 @@ package net.brarador.cunghoangdao.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -81,10 +82,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         // API 21 and above: the translucent flag is cleared and the status bar is painted
-        // transparent (color 0). Content still draws under it because of LAYOUT_FULLSCREEN.
+        // transparent. Content still draws under it because of LAYOUT_FULLSCREEN.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setWindowFlag(this,WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
-            getWindow().setStatusBarColor(0);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
     }
     /**

@@ -23,6 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.brarador.cunghoangdao.BuildConfig;
 import net.brarador.cunghoangdao.MyApplication;
 import net.brarador.cunghoangdao.R;
 import net.brarador.cunghoangdao.adapter.BaseFragmentPagerAdapter;
@@ -151,7 +152,7 @@ public class HomeActivity extends BaseActivity {
         DataServices.getResultCheckAppVersionFromServer(new IResultListener<AppVersionModel>() {
             @Override
             public void onSuccess(AppVersionModel model) {
-                if (model != null && model.getVersionCodeAndroid() > 38) {
+                if (model != null && model.getVersionCodeAndroid() > BuildConfig.VERSION_CODE) {
                     showPopupCheckVersionApp();
                 }
             }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.brarador.cunghoangdao.BuildConfig;
 import net.brarador.cunghoangdao.MyApplication;
 import net.brarador.cunghoangdao.R;
 import net.brarador.cunghoangdao.activities.HomeActivity;
@@ -124,12 +125,9 @@ public class TabUngDungFragment extends BaseFragment {
     }
 
     if (tvPhienBan != null) {
-      // The version shown comes from these literals, not from the installed package, so it only
-      // changes when they are edited. The format receives the name and then the code, e.g.
-      // "1.0.38" and 38.
-      String versionName = "1.0.38";
-      int versionCode = 38;
-      String versionApp = String.format(MyApplication.getInstance().getString(R.string.str_phien_ban_format), versionName, versionCode);
+      // The version shown comes from BuildConfig, not from the installed package. The format
+      // receives the name and then the code, e.g. "1.0.38" and 38.
+      String versionApp = String.format(MyApplication.getInstance().getString(R.string.str_phien_ban_format), BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE);
       tvPhienBan.setText(versionApp);
     }
 
@@ -229,7 +227,7 @@ public class TabUngDungFragment extends BaseFragment {
   private void openDanhGia() {
     // The market scheme opens the store app. The catch below covers devices that have nothing to
     // handle it.
-    Uri uri = Uri.parse("market://details?id=" + "net.brarador.cunghoangdao");
+    Uri uri = Uri.parse("market://details?id=" + BuildConfig.APPLICATION_ID);
     Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 
     try {
@@ -237,7 +235,7 @@ public class TabUngDungFragment extends BaseFragment {
     } catch (ActivityNotFoundException e) {
       // No store app installed: fall back to the web page
       startActivity(new Intent(Intent.ACTION_VIEW,
-          Uri.parse("http://play.google.com/store/apps/details?id=" + "net.brarador.cunghoangdao")));
+          Uri.parse("http://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID)));
     }
   }
 

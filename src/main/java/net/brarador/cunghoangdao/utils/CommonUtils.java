@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.AssetManager;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -76,6 +77,7 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
+import net.brarador.cunghoangdao.BuildConfig;
 import net.brarador.cunghoangdao.MyApplication;
 import net.brarador.cunghoangdao.R;
 import net.brarador.cunghoangdao.interfaces.IResultListener;
@@ -241,7 +243,7 @@ public class CommonUtils {
     }
 
     public static String getVersionApp() {
-        return "1.0.38(38)";
+        return BuildConfig.VERSION_NAME + "(" + BuildConfig.VERSION_CODE + ")";
     }
 
     public static int getIdResFromDrawable(String nameRes) {
@@ -264,7 +266,7 @@ public class CommonUtils {
         InputStream is = null;
         InputStreamReader ir = null;
         try {
-            is = MyApplication.getInstance().getResources().getAssets().open(filename, 0);
+            is = MyApplication.getInstance().getResources().getAssets().open(filename, AssetManager.ACCESS_UNKNOWN);
             ir = new InputStreamReader(is);
             reader = new BufferedReader(ir);
             String str;
@@ -676,7 +678,7 @@ public class CommonUtils {
             // Recycles the caller's bitmap, so the caller must not use it after this call.
             image.recycle();
             // DEFAULT inserts line breaks into the output, and decodeBase64 reads it back with the
-            // same flag (0).
+            // same flag.
             result = Base64.encodeToString(byteArrayOS.toByteArray(), Base64.DEFAULT);
         } catch (Exception e) {
             CommonUtils.showLogDebug("encodeToBase64 " + e.getMessage());
@@ -689,7 +691,7 @@ public class CommonUtils {
         try {
             byte[] decodedBytes = Base64.decode(
                     input,
-                    0
+                    Base64.DEFAULT
             );
             // Returns null when the bytes are not a decodable image.
             return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
@@ -901,7 +903,7 @@ public class CommonUtils {
             for (String permission : permissions) {
                 // Below API 23, permissions are granted at install, so only later versions are
                 // checked. No arguments returns true.
-                if (android.os.Build.VERSION.SDK_INT >= 23 && ActivityCompat.checkSelfPermission(MyApplication.getInstance(), permission) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ActivityCompat.checkSelfPermission(MyApplication.getInstance(), permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
