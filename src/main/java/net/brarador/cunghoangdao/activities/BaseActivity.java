@@ -40,10 +40,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         mMyAndroidViewModel = ViewModelProviders.of(this).get(MyAndroidViewModel.class);
-        final int styleTheme = getStyleTheme();
         // The theme is applied before super.onCreate and setContentView so that inflated views
         // pick it up.
-        setTheme(styleTheme);
+        setTheme(getStyleTheme());
         // Orientation is left unspecified only on API 26. Every other version is locked to
         // portrait.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {

@@ -66,8 +66,7 @@ public class TabTracNghiemAdapter extends RecyclerView.Adapter<RecyclerView.View
                 mDataLists.addAll(mDataLists.size(),originalModelList);
             }else
             {
-                int count= 0;
-                mDataLists.addAll(count,originalModelList);
+                mDataLists.addAll(0,originalModelList);
             }
             notifyItemRangeInserted(startPosition, originalModelList.size());
         }

@@ -180,8 +180,7 @@ public class DetailTuViFragment extends BaseFragment {
         });
     }
 
-    private void openAppDiffOnStore(String bundle) {
-        String packageName = bundle;
+    private void openAppDiffOnStore(String packageName) {
         Uri uri = Uri.parse("market://details?id=" + packageName);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {

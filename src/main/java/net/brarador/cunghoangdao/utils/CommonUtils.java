@@ -150,7 +150,7 @@ public class CommonUtils {
         try {
             // Done in long so the range cannot overflow. For example, MIN_VALUE..MAX_VALUE gives
             // 2^32, which does not fit in an int.
-            long range = (long) aEnd - (long) aStart + 1;
+            long range = (long) aEnd - aStart + 1;
             Random random = new Random();
             // compute a fraction of the range, 0 <= frac < range
             long fraction = (long) (range * random.nextDouble());
@@ -327,9 +327,7 @@ public class CommonUtils {
      * Null or blank input gives "". Any other text is returned as-is, without trimming.
      */
     public static String getStringData(final String strData) {
-        String str = "";
-        str = isStringDataValid(strData) ? strData : "";
-        return str;
+        return isStringDataValid(strData) ? strData : "";
     }
 
     public static void hideSoftKeyboard(Activity act) {
@@ -365,17 +363,16 @@ public class CommonUtils {
     public static void checkIfAnimationDone(final AnimationDrawable anim, final IResultListener<Boolean> listener) {
         final int timePerFrame = 300;
         try {
-            final AnimationDrawable finalAnim = anim;
             // This Handler binds to the calling thread's Looper, so the method must be called from
             // a Looper thread such as the main thread. Every re-check runs on that same thread.
             Handler handler = new Handler();
             handler.postDelayed(() -> {
-                if (finalAnim.getCurrent() == finalAnim.getFrame(finalAnim.getNumberOfFrames() - 1)) {
+                if (anim.getCurrent() == anim.getFrame(anim.getNumberOfFrames() - 1)) {
                     if (listener != null) {
                         listener.onSuccess(true);
                     }
                 } else {
-                    checkIfAnimationDone(finalAnim, listener);
+                    checkIfAnimationDone(anim, listener);
                 }
             }, timePerFrame);
         } catch (Exception e) {
@@ -427,8 +424,7 @@ public class CommonUtils {
             // Scans the public static fields of an R-style class and returns the first name whose
             // value equals _id. A field that is not an int throws and ends the scan with "".
             for (Field field : _class.getFields()) {
-                int resourceId = 0;
-                resourceId = field.getInt(null);
+                int resourceId = field.getInt(null);
                 if (_id == resourceId) {
                     return field.getName();
                 }

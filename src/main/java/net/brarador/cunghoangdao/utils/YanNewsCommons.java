@@ -25,13 +25,11 @@ public class YanNewsCommons {
     }
 
     public static String getStrTimeForView(String strTimestamp) {
-        String output = "";
         // Formats are tried in enum order and the first that round-trips wins, so the order
         // matters where several patterns accept the same text.
         for (KEY_FORMAT_TIME item : KEY_FORMAT_TIME.values()) {
             if (isValidFormatDate(item.getValue(), strTimestamp)) {
-                output = getStrTimeForView(strTimestamp, item.getValue());
-                return output;
+                return getStrTimeForView(strTimestamp, item.getValue());
             }
         }
         // nếu không đúng định dạng cũng tiếp tục tạm thời để xử lý
