@@ -37,8 +37,8 @@ public class MyAndroidViewModel extends AndroidViewModel {
      * LiveData.setValue must be called on the main thread. Observers get the new value at once,
      * including null.
      */
-    public void setCungTuViLiveData(CungTuViModel cungTuViLiveData) {
-        this.cungTuViLiveData.setValue(cungTuViLiveData);
+    public void setCungTuViLiveData(CungTuViModel cungTuViModel) {
+        this.cungTuViLiveData.setValue(cungTuViModel);
     }
 
     public MutableLiveData<Boolean> getIsUpdatedOffscreenPageLimitLiveData() {

@@ -56,9 +56,9 @@ public class AppDifferenceAdapter extends PagerAdapter  {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        PageAppDiffView LayoutViewPager =  new PageAppDiffView(mContext);
+        PageAppDiffView pageView =  new PageAppDiffView(mContext);
 
-        List<AppDifferenceModel> adapters = new ArrayList<>();
+        List<AppDifferenceModel> pageModels = new ArrayList<>();
         // The last page is padded with empty AppDifferenceModel objects so every page gets exactly
         // maxItemOfOnePager entries. For example, page 1 of 8 items takes indices 5..7 and adds
         // two blanks.
@@ -67,17 +67,17 @@ public class AppDifferenceAdapter extends PagerAdapter  {
             if ((maxItemOfOnePager * position + i) < mModels.size()){
                 model = mModels.get(maxItemOfOnePager * position + i);
             }
-            adapters.add(model);
+            pageModels.add(model);
         }
-        LayoutViewPager.fillData(adapters);
-        LayoutViewPager.setOnClickViewListener(appDifferenceModel -> {
+        pageView.fillData(pageModels);
+        pageView.setOnClickViewListener(appDifferenceModel -> {
             if (mCallback != null){
                 mCallback.onItemClick(appDifferenceModel);
             }
         });
 
-        container.addView(LayoutViewPager);
-        return LayoutViewPager;
+        container.addView(pageView);
+        return pageView;
     }
 
     @Override

@@ -322,9 +322,9 @@ public class TabUngDungAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // A rebind loads again, so the tabs of the previous load are replaced.
                 tlHelpHome.removeAllTabs();
                 for (int i = 0; i < mTotalPage; i++) {
-                    ChildTabHelpView mTabHelpView = new ChildTabHelpView(mContext);
-                    mTabHelpView.setActiveTab(false);
-                    tlHelpHome.addTab(tlHelpHome.newTab().setCustomView(mTabHelpView));
+                    ChildTabHelpView tabHelpView = new ChildTabHelpView(mContext);
+                    tabHelpView.setActiveTab(false);
+                    tlHelpHome.addTab(tlHelpHome.newTab().setCustomView(tabHelpView));
                 }
             }
             // Clicks are forwarded only while a callback is set and the entry is non-null.

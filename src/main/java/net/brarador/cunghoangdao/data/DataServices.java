@@ -127,11 +127,7 @@ public class DataServices {
         });
     }
 
-    /**
-     * This overload shares its name with the list request but fetches one quiz's detail. The
-     * argument list decides which one runs.
-     */
-    public static void postQuizListToServer(int ContentId, final IResultListener<ResponseQuizDetailModel> iResultListener){
+    public static void postQuizDetailToServer(int ContentId, final IResultListener<ResponseQuizDetailModel> iResultListener){
         Call<ResponseQuizDetailModel> call = createRetrofitService("https://zodiac-api.example/").postQuizDetail(ContentId);
         call.enqueue(new Callback<ResponseQuizDetailModel>() {
             @Override

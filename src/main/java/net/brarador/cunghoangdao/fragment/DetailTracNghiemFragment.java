@@ -55,10 +55,10 @@ public class DetailTracNghiemFragment extends BaseFragment {
      * The id travels in the arguments bundle, so it is still there when the fragment is
      * re-created.
      */
-    public static DetailTracNghiemFragment instance(int idChuyenDay) {
+    public static DetailTracNghiemFragment instance(int idTracNghiem) {
         DetailTracNghiemFragment fragment = new DetailTracNghiemFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(KEY_ID_TRAC_NGHIEM, idChuyenDay);
+        bundle.putInt(KEY_ID_TRAC_NGHIEM, idTracNghiem);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -125,15 +125,15 @@ public class DetailTracNghiemFragment extends BaseFragment {
     @Override
     protected void loadData(View view) {
         // Without arguments the request is sent with id 0.
-        int idChuyenDay = 0;
+        int idTracNghiem = 0;
         if (getArguments() != null) {
-            idChuyenDay = getArguments().getInt(KEY_ID_TRAC_NGHIEM);
+            idTracNghiem = getArguments().getInt(KEY_ID_TRAC_NGHIEM);
         }
-        CommonUtils.showLogDebug("idChuyenDay" + idChuyenDay);
+        CommonUtils.showLogDebug("idTracNghiem" + idTracNghiem);
         if (pbLoading != null) {
             pbLoading.setVisibility(View.VISIBLE);
         }
-        DataServices.postQuizListToServer(idChuyenDay, new IResultListener<ResponseQuizDetailModel>() {
+        DataServices.postQuizDetailToServer(idTracNghiem, new IResultListener<ResponseQuizDetailModel>() {
             @Override
             public void onSuccess(ResponseQuizDetailModel result) {
                 // Empty or missing content loads nothing. The spinner is hidden either way.

@@ -396,11 +396,11 @@ public class CommonUtils {
         return strNumber;
     }
 
-    public static String getDecimalWith2Digit(float numberInt) {
+    public static String getDecimalWith2Digit(float number) {
         String strNumber = "";
         try {
             // Uses the default locale, so 3.14159 may give "3.14" or "3,14".
-            strNumber = String.format(Locale.getDefault(), "%.2f", numberInt);
+            strNumber = String.format(Locale.getDefault(), "%.2f", number);
         } catch (Exception e) {
             CommonUtils.showLogDebug("getNumberWith2Digit " + e.getMessage());
         }
@@ -450,7 +450,7 @@ public class CommonUtils {
                                                                              String[] textColorArray,
                                                                              String[] textBoldArray,
                                                                              float sizeOfFontZoom,
-                                                                             int fontResName) {
+                                                                             int fontResId) {
         // A zoom of zero or less falls back to 1.0, so the size span still gets added but leaves
         // the text size unchanged.
         if (sizeOfFontZoom <= 0.0f) {
@@ -470,9 +470,9 @@ public class CommonUtils {
                     str.setSpan(new StyleSpan(Typeface.BOLD), start, end, 0);
                     str.setSpan(new ForegroundColorSpan(ContextCompat.getColor(
                             MyApplication.getInstance(), colorResFontBold)), start, end, 0);
-                    Typeface typeFace = ResourcesCompat.getFont(MyApplication.getInstance(), fontResName);
-                    CustomTypefaceSpan spanMontserratBold = new CustomTypefaceSpan(typeFace);
-                    str.setSpan(spanMontserratBold, start, end, 0);
+                    Typeface typeFace = ResourcesCompat.getFont(MyApplication.getInstance(), fontResId);
+                    CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan(typeFace);
+                    str.setSpan(typefaceSpan, start, end, 0);
                     str.setSpan(new RelativeSizeSpan(sizeOfFontZoom), start, end, 0);
                     // The search restarts one character past the last match, not past its end, so
                     // overlapping hits are styled too. For example, "aa" in "aaa" matches at 0 and
@@ -508,7 +508,7 @@ public class CommonUtils {
                                                                              int colorResFontBold,
                                                                              boolean isBold,
                                                                              String[] textBoldArray,
-                                                                             int fontResName,
+                                                                             int fontResId,
                                                                              float sizeOfFontZoom) {
         if (!isStringDataValid(textFull)) {
             return new SpannableStringBuilder("");
@@ -540,9 +540,9 @@ public class CommonUtils {
                                 start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
 
-                    Typeface typeFace = ResourcesCompat.getFont(MyApplication.getInstance(), fontResName);
-                    CustomTypefaceSpan spanMontserratBold = new CustomTypefaceSpan(typeFace);
-                    str.setSpan(spanMontserratBold, start, end, 0);
+                    Typeface typeFace = ResourcesCompat.getFont(MyApplication.getInstance(), fontResId);
+                    CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan(typeFace);
+                    str.setSpan(typefaceSpan, start, end, 0);
                     start = textFull.indexOf(textBoldVal, start + 1);
                     end = start + textBoldVal.length();
                 }
@@ -558,14 +558,14 @@ public class CommonUtils {
                                                                              boolean isBold,
                                                                              String[] textBoldArray,
                                                                              float sizeOfFontZoom,
-                                                                             int fontResName) {
+                                                                             int fontResId) {
         if (!isStringDataValid(textFull)) {
             return new SpannableStringBuilder("");
         }
-        // Only reorders the last two arguments to reach the overload that takes fontResName before
+        // Only reorders the last two arguments to reach the overload that takes fontResId before
         // sizeOfFontZoom.
         return makeSectionOfTextBoldAndChangeColor(str == null ? new SpannableStringBuilder(textFull) : str,
-                textFull, colorResFontBold, isBold, textBoldArray, fontResName, sizeOfFontZoom);
+                textFull, colorResFontBold, isBold, textBoldArray, fontResId, sizeOfFontZoom);
     }
 
     public static SpannableStringBuilder makeSectionOfTextBoldAndChangeColor(String textFull,
@@ -573,18 +573,18 @@ public class CommonUtils {
                                                                              boolean isBold,
                                                                              String[] textColorArray,
                                                                              String[] textBoldArray,
-                                                                             int fontResName) {
-        // Only reorders the arguments to reach the overload that takes fontResName before
+                                                                             int fontResId) {
+        // Only reorders the arguments to reach the overload that takes fontResId before
         // textBoldArray.
         return makeSectionOfTextBoldAndChangeColor(textFull, colorResFontBold, isBold, textColorArray,
-                fontResName, textBoldArray);
+                fontResId, textBoldArray);
     }
 
     public static SpannableStringBuilder makeSectionOfTextBoldAndChangeColor(String textFull,
                                                                              int colorResFontBold,
                                                                              boolean isBold,
                                                                              String[] textColorArray,
-                                                                             int fontResName,
+                                                                             int fontResId,
                                                                              String[] textBoldArray) {
         if (!isStringDataValid(textFull)) {
             return new SpannableStringBuilder("");
@@ -604,9 +604,9 @@ public class CommonUtils {
                     }
                     str.setSpan(new ForegroundColorSpan(ContextCompat.getColor(
                             MyApplication.getInstance(), colorResFontBold)), start, end, 0);
-                    Typeface typeFace = ResourcesCompat.getFont(MyApplication.getInstance(), fontResName);
-                    CustomTypefaceSpan spanMontserratBold = new CustomTypefaceSpan(typeFace);
-                    str.setSpan(spanMontserratBold, start, end, 0);
+                    Typeface typeFace = ResourcesCompat.getFont(MyApplication.getInstance(), fontResId);
+                    CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan(typeFace);
+                    str.setSpan(typefaceSpan, start, end, 0);
                     start = textFull.toLowerCase().indexOf(textBoldVal.toLowerCase(), start + 1);
                     end = start + textBoldVal.length();
                 }

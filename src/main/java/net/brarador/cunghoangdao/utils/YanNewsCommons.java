@@ -48,8 +48,8 @@ public class YanNewsCommons {
         String strDateFormat = KEY_FORMAT_TIME.FORMAT_TIME_1.getValue();
         SimpleDateFormat format = new SimpleDateFormat(strDateFormat, Locale.getDefault());
         format.setTimeZone(TimeZone.getTimeZone("GMT+7"));
-        String price = format.format(date);
-        return getStrTimeForView(price);
+        String formattedTime = format.format(date);
+        return getStrTimeForView(formattedTime);
     }
 
 
