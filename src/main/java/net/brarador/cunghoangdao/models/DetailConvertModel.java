@@ -32,9 +32,6 @@ public class DetailConvertModel {
      */
     public DetailConvertModel(Builder builder) {
         appDifferenceModels = builder.appDifferenceModels;
-        keyTypeDetail = keyTypeDetail;
-        content = builder.content;
-        appDifferenceModels = builder.appDifferenceModels;
         keyTypeDetail = builder.keyTypeDetail;
         content = builder.content;
     }
