@@ -105,7 +105,7 @@ public class DetailTracNghiemFragment extends BaseFragment {
         wvWebInApp.setInitialScale(0);
         wvWebInApp.setScrollbarFadingEnabled(true);
         wvWebInApp.getSettings().setAllowFileAccess(true);
-        wvWebInApp.getSettings().setDefaultTextEncodingName("uft-8");
+        wvWebInApp.getSettings().setDefaultTextEncodingName("utf-8");
     }
 
     private void loadBanner() {
