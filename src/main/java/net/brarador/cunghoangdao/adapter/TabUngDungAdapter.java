@@ -415,14 +415,14 @@ public class TabUngDungAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             .into(ivIcoNormal);
                 }
                 tvNormal.setText(model.getTitle());
-                updateCountLuu(model.getCungCuaBan());
+                updateCungCuaBan(model.getCungCuaBan());
             }
         }
 
         /**
          * Null-checked because the field is cleared once the holder is unbound.
          */
-        void updateCountLuu(String cungTitle) {
+        void updateCungCuaBan(String cungTitle) {
             if (tvCungHDNormal != null) {
                 tvCungHDNormal.setText(cungTitle);
             }
