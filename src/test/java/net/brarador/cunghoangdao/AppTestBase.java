@@ -63,12 +63,9 @@ public abstract class AppTestBase {
         // ProcessLifecycleOwner, whose ON_START reaches AppOpenManager.onStart.
         RuntimeEnvironment.getApplication().getContentResolver()
                 .acquireContentProviderClient("net.brarador.cunghoangdao.lifecycle-process").close();
-        Field database = MyRoomDatabase.class.getDeclaredField("INSTANCE");
-        database.setAccessible(true);
-        if (database.get(null) != null) {
-            ((MyRoomDatabase) database.get(null)).close();
-            database.set(null, null);
-        }
+        // The app never closes its database, and closing it here can deadlock with a query that the
+        // previous test's screen started late and that is still opening it.
+        setStatic(MyRoomDatabase.class, "INSTANCE", null);
     }
 
     @After
