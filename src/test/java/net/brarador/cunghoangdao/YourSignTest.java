@@ -28,13 +28,20 @@ import net.brarador.cunghoangdao.fragment.DetailCungCuaBanFragment;
 import net.brarador.cunghoangdao.models.CungTuViModel;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 9: choosing "your sign" in the apps tab, its push tag, and its restore after a restart.
  */
 public class YourSignTest extends AppTestBase {
 
+    /**
+     * Real bitmaps, as on a device: the legacy shadow decodes the icons without alpha, so Glide's
+     * disk cache keeps them as JPEG and a check icon read back from it no longer has ic_check's
+     * pixel.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chosenSignIsSavedTaggedAndRestored() throws Exception {
         // Tags outlive a test in this JVM: start from no sign tag.
         OneSignal.sendTag("Sign", "");
